@@ -306,7 +306,7 @@ class MainActivity : AppCompatActivity() {
                 val timer = Timer("SettingUp", false)
                 timer.schedule(300) {
                     val browserIntent = Intent(
-                            Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=zen.jiao.howtocontrolbadodor"))
+                            Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=zen.jiao.howtocontrolbodyodor"))
                     startActivity(browserIntent)
                 }
                 return true

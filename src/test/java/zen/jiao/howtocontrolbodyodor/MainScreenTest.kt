@@ -1,0 +1,62 @@
+package zen.jiao.howtocontrolbodyodor
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+
+    private fun titles(main: Activity, list: Int): List<String> {
+        val recyclerView = main.findViewById<RecyclerView>(list) ?: return emptyList()
+        return (0 until recyclerView.childCount).map {
+            recyclerView.getChildAt(it).findViewById<TextView>(R.id.txtTitle).text.toString()
+        }
+    }
+
+    @Test
+    fun tab1ListsItsArticlesAndTheLoaderFades() {
+        val main = launchApp().get()
+        waitUntil { titles(main, R.id.recyclerViewTab1).isNotEmpty() && main.findViewById<View>(R.id.tab1Loader).alpha == 0f }
+        assertEquals(listOf("Why the body smells", "Choosing a deodorant"), titles(main, R.id.recyclerViewTab1))
+        val rows = main.findViewById<RecyclerView>(R.id.recyclerViewTab1)
+        waitUntil { (0 until rows.childCount).all { rows.getChildAt(it).findViewById<ImageView>(R.id.imgArticle).drawable != null } }
+    }
+
+    @Test
+    fun tab3ListsItsOwnArticles() {
+        val main = launchApp().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.bottom_navigation_tab3
+        waitUntil { titles(main, R.id.recyclerViewTab3).isNotEmpty() }
+        assertEquals(listOf("Foods that affect odor", "Drinking enough water"), titles(main, R.id.recyclerViewTab3))
+    }
+
+    private fun chooseFromMore(main: Activity, item: Int): Intent {
+        main.findViewById<View>(R.id.btnMore).performClick()
+        shadowOf(ShadowPopupMenu.getLatestPopupMenu()).onMenuItemClickListener
+            .onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().menu.findItem(item))
+        var started: Intent? = null
+        waitUntil { shadowOf(main).nextStartedActivity?.also { started = it } != null }
+        return started!!
+    }
+
+    @Test
+    fun moreMenuOpensAboutAndRateUs() {
+        val main = launchApp().get()
+        assertEquals(AboutActivity::class.java.name, chooseFromMore(main, R.id.menuAbout).component!!.className)
+        val rate = chooseFromMore(main, R.id.menuRateUs)
+        assertEquals(Intent.ACTION_VIEW, rate.action)
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=zen.jiao.howtocontrolbodyodor"), rate.data)
+    }
+}
