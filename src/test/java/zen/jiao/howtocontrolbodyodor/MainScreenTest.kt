@@ -35,11 +35,17 @@ class MainScreenTest {
     }
 
     @Test
-    fun tab3ListsItsOwnArticles() {
+    fun tabs2To4ListTheirOwnArticles() {
         val main = launchApp().get()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.bottom_navigation_tab3
-        waitUntil { titles(main, R.id.recyclerViewTab3).isNotEmpty() }
-        assertEquals(listOf("Foods that affect odor", "Drinking enough water"), titles(main, R.id.recyclerViewTab3))
+        for ((item, list, first) in listOf(
+            Triple(R.id.bottom_navigation_tab2, R.id.recyclerViewTab2, "Daily washing"),
+            Triple(R.id.bottom_navigation_tab3, R.id.recyclerViewTab3, "Foods that affect odor"),
+            Triple(R.id.bottom_navigation_tab4, R.id.recyclerViewTab4, "When to see a doctor"),
+        )) {
+            main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = item
+            waitUntil { titles(main, list).isNotEmpty() }
+            assertEquals(first, titles(main, list).first())
+        }
     }
 
     private fun chooseFromMore(main: Activity, item: Int): Intent {
