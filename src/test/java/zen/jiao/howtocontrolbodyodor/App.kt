@@ -3,6 +3,11 @@ package zen.jiao.howtocontrolbodyodor
 import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import com.google.firebase.database.ktx.database
+import com.google.firebase.ktx.Firebase
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -14,11 +19,15 @@ const val ANDROID_ID = "a1b2c3d4e5f60718"
 
 /**
  * Starts the app as Android would: the stand-in servers up, the device given an Android ID as a
- * real device has, and the launcher activity started through its launcher intent.
+ * real device has, and the launcher activity started through its launcher intent. The database
+ * holds [user] as this device's record (null: a new user); the default, a returning user, starts
+ * no registration timer that could outlive the test.
  */
 @Suppress("UNCHECKED_CAST")
-fun launchApp(): ActivityController<Activity> {
+fun launchApp(user: Map<String, Any>? = mapOf("subscription" to "no")): ActivityController<Activity> {
     StandInServers.start()
+    StandInServers.mails.clear()
+    Firebase.database.getReference("users").setValue(user?.let { mapOf(ANDROID_ID to it) })
     val app = RuntimeEnvironment.getApplication()
     Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, ANDROID_ID)
     val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -34,4 +43,20 @@ fun waitUntil(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(20)
     }
+}
+
+/** The value at [path] in the database replacement, read as the app reads it. */
+fun readDatabase(path: String): Any? {
+    var value: Any? = null
+    var read = false
+    Firebase.database.getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
+        override fun onDataChange(dataSnapshot: DataSnapshot) {
+            value = dataSnapshot.value
+            read = true
+        }
+
+        override fun onCancelled(databaseError: DatabaseError) {}
+    })
+    waitUntil { read }
+    return value
 }
