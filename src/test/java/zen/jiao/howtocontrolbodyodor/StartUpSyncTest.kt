@@ -23,7 +23,7 @@ class StartUpSyncTest {
         preferences.edit().putBoolean("LLIBSubscriptionStatus", before).commit()
         launchApp(mapOf("city" to "Paris") + listOfNotNull(subscription?.let { "subscription" to it }))
         shadowOf(Looper.getMainLooper()).idle()
-        return preferences.getBoolean("LLIBSubscriptionStatus", !before)
+        return preferences.getBoolean("LLIBSubscriptionStatus", false)
     }
 
     @Test
