@@ -131,6 +131,7 @@ public final class R {
         public static final int article_back = 2131886115;
         public static final int article_description = 2131886116;
         public static final int article_title = 2131886117;
+        public static final int articles_not_loaded = 2131886114;
         public static final int bottom_navigation_tab1 = 2131886118;
         public static final int bottom_navigation_tab2 = 2131886119;
         public static final int bottom_navigation_tab3 = 2131886120;

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -99,8 +100,17 @@ class Tab1Fragment : Fragment() {
                     }
                 }, { error -> // In case of any Volley exceptions.
             error.printStackTrace()
+            binding.tab1Loader.visibility = View.GONE
+            Toast.makeText(context, R.string.articles_not_loaded, Toast.LENGTH_LONG).show()
         })
         requestQueue?.add(jsonObjectRequest)
+    }
+
+    // Stopping this view's requests and their threads when the view is destroyed.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        requestQueue?.cancelAll(RequestQueue.RequestFilter { true })
+        requestQueue?.stop()
     }
 
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.volley.Request
@@ -86,10 +87,19 @@ class Tab2Fragment : Fragment() {
                 e.printStackTrace()
             }
         }, {
-            // On a network or HTTP error only the stack trace is printed; the loader keeps
-            // showing.
+            // On a network or HTTP error the stack trace is printed, the loader hidden and the user
+            // told.
             it.printStackTrace()
+            binding.tab2Loader.visibility = View.GONE
+            Toast.makeText(context, R.string.articles_not_loaded, Toast.LENGTH_LONG).show()
         })
         requestQueue?.add(jsonObjectRequest)
+    }
+
+    // Stops this view's requests and their threads when the view is destroyed.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        requestQueue?.cancelAll(RequestQueue.RequestFilter { true })
+        requestQueue?.stop()
     }
 }
