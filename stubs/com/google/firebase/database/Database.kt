@@ -2,8 +2,8 @@
  * Stand-in for the Firebase Realtime Database client (not served here), with only the members the
  * app calls: an in-memory tree shared by the whole process, kept as leaf paths. setValue stores (a
  * map for nodes with children; null removes); a single-value listener is called once with the
- * current value, a value listener now and after every change at or below its path. Callbacks run
- * on the main thread; setValue is safe from any thread.
+ * current value, a value listener now and after every change at or below its path until it is
+ * removed. Callbacks run on the main thread; setValue is safe from any thread.
  */
 package com.google.firebase.database
 
@@ -49,6 +49,11 @@ class FirebaseDatabase private constructor() {
         onMain { listener.onDataChange(snapshot) }
     }
 
+    @Synchronized
+    internal fun unlisten(path: String, listener: ValueEventListener) {
+        listeners.remove(path to listener)
+    }
+
     private fun put(path: String, value: Any?) {
         if (value is Map<*, *>) value.forEach { (key, child) -> put("$path/$key", child) }
         else if (value != null) leaves[path] = value
@@ -75,6 +80,8 @@ class DatabaseReference internal constructor(private val database: FirebaseDatab
         database.listen(path, listener, false)
         return listener
     }
+
+    fun removeEventListener(listener: ValueEventListener) = database.unlisten(path, listener)
 }
 
 class DataSnapshot internal constructor(val value: Any?)

@@ -21,6 +21,7 @@ import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
@@ -51,6 +52,8 @@ class MainActivity : AppCompatActivity() {
 
     // Initializing variables.
     private lateinit var binding: ActivityMainBinding
+    private lateinit var subscriptionRef: DatabaseReference
+    private lateinit var subscriptionListener: ValueEventListener
 
     // When MainActivity is created.
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -116,6 +119,12 @@ class MainActivity : AppCompatActivity() {
 
     }
 
+    // Stopping the subscription check with this activity.
+    override fun onDestroy() {
+        subscriptionRef.removeEventListener(subscriptionListener)
+        super.onDestroy()
+    }
+
     // Fragment function.
     private fun setCurrentFragment(fragment: Fragment) =
             supportFragmentManager.beginTransaction().apply {
@@ -137,6 +146,8 @@ class MainActivity : AppCompatActivity() {
         val url = "http://ip-api.com/json/?fields=status,message,continent,country,countryCode,region,regionName,city,zip,lat,lon,timezone,currency,isp,org,as,query"
         val jsonObjectRequest = object: JsonObjectRequest(Method.GET, url, null,
                 { response ->
+                    // This queue serves this one request only.
+                    requestQueue.stop()
                     try {
                         if (response.getString("status") == "success") {
                             CITY = response.getString("city")
@@ -166,7 +177,10 @@ class MainActivity : AppCompatActivity() {
                         // In case of Json exceptions.
                     }
                 },
-                { Log.d(TAG, "Failed to fetch data.") }) {
+                {
+                    Log.d(TAG, "Failed to fetch data.")
+                    requestQueue.stop()
+                }) {
             override fun getHeaders(): Map<String, String> {
                 val headers: MutableMap<String, String> = HashMap()
                 headers["User-agent"] = "java-ipapi-client"
@@ -207,7 +221,8 @@ class MainActivity : AppCompatActivity() {
                 .getReference("users")
                 .child(getAndroidID())
                 .child("subscription")
-        myRef.addValueEventListener(object: ValueEventListener {
+        subscriptionRef = myRef
+        subscriptionListener = myRef.addValueEventListener(object: ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 if (dataSnapshot.value != null) {
                     if (dataSnapshot.value == "yes") {
@@ -286,6 +301,7 @@ class MainActivity : AppCompatActivity() {
         val calender = Calendar.getInstance()
         calender.timeZone = TimeZone.getTimeZone("Asia/Calcutta")
         val simpleDateFormat = SimpleDateFormat("dd MMM yyyy, h:mm a")
+        simpleDateFormat.timeZone = calender.timeZone
         return simpleDateFormat.format(calender.time)
     }
 
@@ -298,6 +314,7 @@ class MainActivity : AppCompatActivity() {
                 timer.schedule(300) {
                     startActivity(Intent(this@MainActivity, AboutActivity::class.java))
                     overridePendingTransition(R.anim.slide_in_from_right, R.anim.fade_to_dark)
+                    timer.cancel()
                 }
                 return true
             }
@@ -308,6 +325,7 @@ class MainActivity : AppCompatActivity() {
                     val browserIntent = Intent(
                             Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=zen.jiao.howtocontrolbodyodor"))
                     startActivity(browserIntent)
+                    timer.cancel()
                 }
                 return true
             }

@@ -20,16 +20,16 @@ const val ANDROID_ID = "a1b2c3d4e5f60718"
 /**
  * Starts the app as Android would: the stand-in servers up, the device given an Android ID as a
  * real device has, and the launcher activity started through its launcher intent. The database
- * holds [user] as this device's record (null: a new user); the default, a returning user, starts
- * no registration timer that could outlive the test.
+ * holds [user] as the record of device [id] (null: a new user); the default, a returning user,
+ * starts no registration timer that could outlive the test.
  */
 @Suppress("UNCHECKED_CAST")
-fun launchApp(user: Map<String, Any>? = mapOf("subscription" to "no")): ActivityController<Activity> {
+fun launchApp(user: Map<String, Any>? = mapOf("subscription" to "no"), id: String = ANDROID_ID): ActivityController<Activity> {
     StandInServers.start()
     StandInServers.mails.clear()
-    Firebase.database.getReference("users").setValue(user?.let { mapOf(ANDROID_ID to it) })
+    Firebase.database.getReference("users").setValue(user?.let { mapOf(id to it) })
     val app = RuntimeEnvironment.getApplication()
-    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, ANDROID_ID)
+    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, id)
     val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     val launcher = Class.forName(intent.component!!.className) as Class<Activity>
     return Robolectric.buildActivity(launcher, intent).setup()

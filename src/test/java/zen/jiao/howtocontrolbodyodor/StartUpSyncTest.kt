@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @Suppress("DEPRECATION")
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +35,15 @@ class StartUpSyncTest {
 
         Firebase.database.getReference("users/$ANDROID_ID/subscription").setValue("yes")
         waitUntil { preferences.getBoolean("LLIBSubscriptionStatus", false) }
+    }
+
+    @Test
+    fun aRecreatedScreenFollowsTheSubscriptionOnce() {
+        launchApp(id = "recreated-device").recreate()
+        ShadowLog.clear()
+        Firebase.database.getReference("users/recreated-device/subscription").setValue("yes")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, ShadowLog.getLogsForTag("ActivityMain").count { it.msg == "This user has a subscription" })
     }
 
     @Test
