@@ -72,12 +72,12 @@ public final class ActivityAboutBinding implements ViewBinding {
         // Always inflates with attachToParent false and adds the view by hand, so the inflated
         // root (not the parent) is what bind receives. Passing viewGroup still lets layout
         // parameters be resolved against it.
-        View inflate = layoutInflater.inflate(R.layout.activity_about, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_about, viewGroup, false);
         if (attachToParent) {
             // viewGroup is nullable, so passing true with a null parent throws here.
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
@@ -117,7 +117,7 @@ public final class ActivityAboutBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;

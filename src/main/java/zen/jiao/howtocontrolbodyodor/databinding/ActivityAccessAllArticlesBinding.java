@@ -69,12 +69,12 @@ public final class ActivityAccessAllArticlesBinding implements ViewBinding {
     public static ActivityAccessAllArticlesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflates with attachToParent false and then adds the view itself when asked, so that
         // bind always gets the inflated root rather than the parent.
-        View inflate = layoutInflater.inflate(R.layout.activity_access_all_articles, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_access_all_articles, viewGroup, false);
         if (attachToParent) {
             // Throws if attachToParent is true while viewGroup is null.
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
@@ -114,7 +114,7 @@ public final class ActivityAccessAllArticlesBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;

@@ -70,12 +70,12 @@ public final class ActivityArticleBinding implements ViewBinding {
     public static ActivityArticleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflates unattached and adds the view manually, so that bind is handed the inflated
         // root, which it also uses as layoutArticle.
-        View inflate = layoutInflater.inflate(R.layout.activity_article, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_article, viewGroup, false);
         if (attachToParent) {
             // A true attachToParent with a null viewGroup throws here.
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
@@ -115,7 +115,7 @@ public final class ActivityArticleBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
