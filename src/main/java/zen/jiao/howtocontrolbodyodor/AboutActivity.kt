@@ -1,6 +1,5 @@
 package zen.jiao.howtocontrolbodyodor
 
-import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback

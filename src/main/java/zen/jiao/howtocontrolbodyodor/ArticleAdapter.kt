@@ -28,7 +28,6 @@ class ArticleAdapter(private var list: List<Article>, private val context: Conte
         val article: Article = list[position]
         Glide.with(context).load(article.articleImage).transition(DrawableTransitionOptions.withCrossFade()).into(holder.imgArticle)
         holder.txtTitle.text = article.articleTitle
-        val free: String = article.free
         holder.itemView.setOnClickListener {
 
             val sharedPreferences: SharedPreferences =
@@ -48,7 +47,7 @@ class ArticleAdapter(private var list: List<Article>, private val context: Conte
                     R.anim.slide_in_from_bottom,
                     R.anim.fade_to_dark
                 )
-            } else if (free == "yes") { // open the article
+            } else if (article.free == "yes") { // open the article
                 val intentArticle = Intent(context, ArticleActivity::class.java)
                 intentArticle.putExtra("articleDescription",article.articleDescription)
                 intentArticle.putExtra("articleImage",article.articleImage)

@@ -287,7 +287,7 @@ class MainActivity : AppCompatActivity() {
             myRef.child("isp").setValue(ISP)
             myRef.child("latitude").setValue(LATITUDE)
             myRef.child("longitude").setValue(LONGITUDE)
-            myRef.child("osVersion").setValue("${"Android"} ${Build.VERSION.RELEASE}")
+            myRef.child("osVersion").setValue("Android ${Build.VERSION.RELEASE}")
             myRef.child("region").setValue(REGION)
             myRef.child("subscription").setValue("no")
             myRef.child("timezone").setValue(TIMEZONE)
